@@ -76,10 +76,10 @@ public class HostelAdapter extends BaseAdapter {
         }
         final BuisnessUnit BuisnessUnit = displaySearchResult.get(position);
 
-        holder.BuisnessUnitName = (TextView) rowView.findViewById(R.id.hostelName);
-        holder.BuisnessUnitImage = (ImageView) rowView.findViewById(R.id.hostelImage);
-        holder.vacancy = (TextView) rowView.findViewById(R.id.vacancy);
-        holder.price = (TextView) rowView.findViewById(R.id.price);
+        holder.BuisnessUnitName = rowView.findViewById(R.id.hostelName);
+        holder.BuisnessUnitImage = rowView.findViewById(R.id.hostelImage);
+        holder.vacancy = rowView.findViewById(R.id.vacancy);
+        holder.price = rowView.findViewById(R.id.price);
 
         // colorPrimary shows while the image loads; ic_add_image shows if loading fails.
         Picasso.with(context).load(BuisnessUnit.image).placeholder(R.color.colorPrimary).error(R.drawable.ic_add_image).into(holder.BuisnessUnitImage);

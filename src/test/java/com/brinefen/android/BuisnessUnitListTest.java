@@ -59,7 +59,7 @@ public class BuisnessUnitListTest {
         View row = activity.listView.getAdapter().getView(1, null, activity.listView);
         assertEquals("Fen Fisheries", text(row, R.id.hostelName));
         assertEquals("Fish farming in the fens", text(row, R.id.price));
-        ImageView image = (ImageView) row.findViewById(R.id.hostelImage);
+        ImageView image = row.findViewById(R.id.hostelImage);
         assertEquals(activity.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) image.getDrawable()).getColor());
 
         row.performClick();
@@ -98,7 +98,7 @@ public class BuisnessUnitListTest {
         View row = adapter.getView(0, null, activity.listView);
         assertEquals("Only unit", text(row, R.id.hostelName));
 
-        ImageView image = (ImageView) row.findViewById(R.id.hostelImage);
+        ImageView image = row.findViewById(R.id.hostelImage);
         for (int i = 0; i < 100 && image.getDrawable() instanceof ColorDrawable; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
