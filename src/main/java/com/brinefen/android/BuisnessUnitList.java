@@ -41,9 +41,9 @@ public class BuisnessUnitList extends ParentActivity {
 
         buisnessUnits = new ArrayList<>();
 
-        DatabaseReference userRef = FirebaseUtils.getDatabase().getReference("buisness_unit");
+        DatabaseReference databaseReference = FirebaseUtils.getDatabase().getReference("buisness_unit");
 
-        userRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

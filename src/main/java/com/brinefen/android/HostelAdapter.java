@@ -27,20 +27,20 @@ public class HostelAdapter extends BaseAdapter {
      * Both lists are copies, so later changes to the caller's list are not seen unless
      * updateDataList is called.
      */
-    public HostelAdapter(Context context, ArrayList<BuisnessUnit> BuisnessUnitsList) {
-        completeDataSet = new ArrayList<>(BuisnessUnitsList);
-        displaySearchResult = new ArrayList<>(BuisnessUnitsList);
+    public HostelAdapter(Context context, ArrayList<BuisnessUnit> buisnessUnits) {
+        completeDataSet = new ArrayList<>(buisnessUnits);
+        displaySearchResult = new ArrayList<>(buisnessUnits);
 
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
-    public void updateDataList(ArrayList<BuisnessUnit> pdts) {
+    public void updateDataList(ArrayList<BuisnessUnit> buisnessUnits) {
 
         displaySearchResult = new ArrayList<>();
         // Keeps the caller's list itself, not a copy, so later changes to it affect the rows.
-        displaySearchResult = pdts;
+        displaySearchResult = buisnessUnits;
         notifyDataSetInvalidated();
     }
 
@@ -74,7 +74,7 @@ public class HostelAdapter extends BaseAdapter {
             rowView = convertView;
             holder = (Holder) rowView.getTag();
         }
-        final BuisnessUnit BuisnessUnit = displaySearchResult.get(position);
+        final BuisnessUnit buisnessUnit = displaySearchResult.get(position);
 
         holder.BuisnessUnitName = rowView.findViewById(R.id.hostelName);
         holder.BuisnessUnitImage = rowView.findViewById(R.id.hostelImage);
@@ -82,12 +82,12 @@ public class HostelAdapter extends BaseAdapter {
         holder.price = rowView.findViewById(R.id.price);
 
         // colorPrimary shows while the image loads; ic_add_image shows if loading fails.
-        Picasso.with(context).load(BuisnessUnit.image).placeholder(R.color.colorPrimary).error(R.drawable.ic_add_image).into(holder.BuisnessUnitImage);
+        Picasso.with(context).load(buisnessUnit.image).placeholder(R.color.colorPrimary).error(R.drawable.ic_add_image).into(holder.BuisnessUnitImage);
 
 
-        holder.BuisnessUnitName.setText(BuisnessUnit.name);
+        holder.BuisnessUnitName.setText(buisnessUnit.name);
         // Concatenating with "" turns a null description into the text "null".
-        holder.price.setText(BuisnessUnit.description + "");
+        holder.price.setText(buisnessUnit.description + "");
 
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class HostelAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, WebviewActivity.class);
                 // The receiving activity gets the PDF under the key pdfImage and its name under
                 // pdfName.
-                intent.putExtra("pdfImage", BuisnessUnit.pdf);
-                intent.putExtra("pdfName",BuisnessUnit.pdfName);
+                intent.putExtra("pdfImage", buisnessUnit.pdf);
+                intent.putExtra("pdfName",buisnessUnit.pdfName);
                 context.startActivity(intent);
             }
         });
