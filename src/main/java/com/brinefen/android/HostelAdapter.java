@@ -38,7 +38,6 @@ public class HostelAdapter extends BaseAdapter {
 
     public void updateDataList(ArrayList<BuisnessUnit> buisnessUnits) {
 
-        displaySearchResult = new ArrayList<>();
         // Keeps the caller's list itself, not a copy, so later changes to it affect the rows.
         displaySearchResult = buisnessUnits;
         notifyDataSetInvalidated();
