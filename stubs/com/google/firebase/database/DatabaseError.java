@@ -1,14 +1,5 @@
-// Stand-in for Firebase Realtime Database: why a read was cancelled.
+// Stand-in for Firebase Realtime Database: a read that was cancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -26,7 +26,7 @@ public class DatabaseReference {
                     String file = System.getProperty("firebase.database", "stubs/database.json");
                     value = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
                 } catch (Exception e) {
-                    listener.onCancelled(new DatabaseError(e.toString()));
+                    listener.onCancelled(new DatabaseError());
                     return;
                 }
                 for (String key : path.split("/")) {

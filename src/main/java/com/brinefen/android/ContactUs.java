@@ -31,7 +31,9 @@ public class ContactUs extends ParentActivity {
         findViewById(R.id.website).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                launchUrl(contactUsDto.website);
+                if (contactUsDto != null) {
+                    launchUrl(contactUsDto.website);
+                }
             }
         });
 
@@ -71,10 +73,8 @@ public class ContactUs extends ParentActivity {
                     ((TextView) ContactUs.this.findViewById(R.id.mobile2)).setText(contactUsDto.mobile_s);
                     ((TextView) ContactUs.this.findViewById(R.id.email)).setText(contactUsDto.email);
 
-                    // Called inside the loop, so it runs once per child.
-                    dismissProgressDialog();
-
                 }
+                dismissProgressDialog();
             }
 
             @Override

@@ -21,7 +21,7 @@ public class HostelAdapter extends BaseAdapter {
     private ArrayList<BuisnessUnit> displaySearchResult;
     Context context;
     private ArrayList<BuisnessUnit> completeDataSet;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater;
 
     /**
      * Both lists are copies, so later changes to the caller's list are not seen unless

@@ -2,6 +2,7 @@ package com.brinefen.android;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
@@ -33,5 +35,17 @@ public class ContactUsTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com", view.getDataString());
+    }
+
+    @Test
+    public void anEmptyNodeClosesTheDialogAndAWebsiteTapDoesNotCrash() throws Exception {
+        BuisnessUnitListTest.useDatabase("{\"contact_us\": {}}");
+        try {
+            ContactUs activity = Robolectric.buildActivity(ContactUs.class).setup().get();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            activity.findViewById(R.id.website).performClick();
+        } finally {
+            System.clearProperty("firebase.database");
+        }
     }
 }
